@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit API's CommandSender, not the real one. */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+
+	boolean isOp();
+}
