@@ -113,6 +113,7 @@ class MainTest {
 		assertEquals(asList("Player1: §6Discord §fnew"), server.run("@Player1 discord"));
 		Files.write(config(), "Discord: [".getBytes(StandardCharsets.UTF_8));
 		assertEquals("CONSOLE: " + TAG + "§cFailed to reload config. Please check console for errors!", server.run("su reload").get(1));
+		assertEquals(asList("Player1: §6Discord §fnew"), server.run("@Player1 discord"));
 		assertEquals(emptyList(), server.run("su unknown"));
 	}
 }

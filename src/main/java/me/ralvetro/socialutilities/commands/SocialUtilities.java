@@ -1,10 +1,15 @@
 package me.ralvetro.socialutilities.commands;
 
+import java.io.File;
+import java.io.IOException;
+
 import me.ralvetro.socialutilities.Main;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class SocialUtilities implements CommandExecutor {
 
@@ -27,12 +32,16 @@ public class SocialUtilities implements CommandExecutor {
 			// evaluates both checks.
 			if ((sender.hasPermission("socialutilities.reload") | sender.isOp())) {
 			p.sendMessage("§8[§6§lSocial Utilities§8] §eReloading config... Please wait!");
-			// Only IllegalArgumentException is caught here; any other failure during reload
-			// escapes this handler.
+			// The server's reload only logs a config file it cannot parse, so the file is parsed
+			// here first; a failure keeps the loaded config, and other failures escape this handler.
 			try {
+				File config = new File(main.getDataFolder(), "config.yml");
+				if (config.exists()) {
+					new YamlConfiguration().load(config);
+				}
 				main.reloadConfig();
 				p.sendMessage("§8[§6§lSocial Utilities§8] §aSuccessfully reloaded config");
-			}catch(IllegalArgumentException e) {
+			}catch(IllegalArgumentException | IOException | InvalidConfigurationException e) {
 				e.printStackTrace();
 				p.sendMessage("§8[§6§lSocial Utilities§8] §cFailed to reload config. Please check console for errors!");
 				}

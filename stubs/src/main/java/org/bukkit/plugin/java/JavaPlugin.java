@@ -29,6 +29,10 @@ public abstract class JavaPlugin {
 	public void onDisable() {
 	}
 
+	public File getDataFolder() {
+		return dataFolder;
+	}
+
 	public PluginCommand getCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}
@@ -57,14 +61,16 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	// Reads the jar's config.yml or the data folder's; a missing or empty file reads as no keys.
+	// Reads the jar's config.yml or the data folder's; a missing, empty or unreadable file reads as no
+	// keys, and an unreadable one is logged, as the platform does.
 	private Map<?, ?> read(boolean jar) {
 		File file = new File(dataFolder, "config.yml");
 		try (InputStream in = jar ? getClass().getClassLoader().getResourceAsStream("config.yml") : file.exists() ? new FileInputStream(file) : null) {
 			Object values = in == null ? null : new Yaml().load(in);
 			return values == null ? new HashMap<>() : (Map<?, ?>) values;
 		} catch (IOException | YAMLException | ClassCastException e) {
-			throw new IllegalArgumentException("Cannot load config.yml", e);
+			System.err.println("Cannot load " + (jar ? "config.yml in the jar" : file) + ": " + e);
+			return new HashMap<>();
 		}
 	}
 }
