@@ -21,7 +21,6 @@ public class Website implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 				
 					
-					CommandSender p = sender;
 					// Config strings are read on every command, so a reload takes effect at once;
 					// a missing key makes replace throw.
 					String prefix = main.getConfig().getString("Website.prefix").replace("&", "§");
@@ -33,7 +32,7 @@ public class Website implements CommandExecutor{
 						if (sender instanceof Player) {
 							if (sender.hasPermission("socialutilities.website")) {
 								
-								p.sendMessage(prefix + message);
+								sender.sendMessage(prefix + message);
 								
 							}
 							
@@ -44,7 +43,7 @@ public class Website implements CommandExecutor{
 					if (main.getConfig().getBoolean("Website.enabled") == false) {
 						
 						String disabledmessage = main.getConfig().getString("Website.disabled-command-message").replace("&", "§");
-						p.sendMessage(disabledmessage);
+						sender.sendMessage(disabledmessage);
 						
 					
 					
